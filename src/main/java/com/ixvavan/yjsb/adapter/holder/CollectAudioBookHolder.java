@@ -1,0 +1,88 @@
+package com.ixvavan.yjsb.adapter.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixvavan.yjsb.R;
+import com.ixvavan.yjsb.bean.HearBean;
+import com.ixvavan.yjsb.interfaces.UpdateUi;
+import com.ixvavan.yjsb.publics.util.BitmapUtils;
+import com.ixvavan.yjsb.publics.util.Utils;
+import com.ixvavan.yjsb.publics.view.DeleteHorizontalScrollView;
+
+/**
+ * 听书收藏item视图
+ */
+public class CollectAudioBookHolder extends BaseViewHolder<HearBean> {
+
+	private ImageView ivCover;
+	private TextView tvTitle;
+	private TextView tvAuthor;
+	private TextView tvIntro;
+	private TextView tvEpisode;
+	private DeleteHorizontalScrollView deleteHorizontalScrollView;
+	public LinearLayout llDelete;
+	public LinearLayout llContent;
+	private UpdateUi uu;
+	private UpdateUi deleteUu;
+	
+	/**
+	 * Two extras are required: objects[0] for row clicks and objects[1] for deletes.
+	 */
+	public CollectAudioBookHolder(View layout, Object... objects) {
+		super(layout);
+		ivCover = get(R.id.iv_book_cover_audio);
+		tvTitle = get(R.id.tv_book_title_audio);
+		tvAuthor = get(R.id.tv_book_author_audio);
+		tvIntro = get(R.id.tv_book_intro_audio);
+		tvEpisode = get(R.id.tv_book_episode_audio);
+		deleteHorizontalScrollView = (DeleteHorizontalScrollView) layout.findViewById(R.id.item_collectAudioBook_dsv_content);
+		llDelete=(LinearLayout)layout.findViewById(R.id.item_collectAudioBook_ll_delete);
+		llContent=(LinearLayout)layout.findViewById(R.id.item_collectAudioBook_ll_content);
+		uu = (UpdateUi) objects[0];
+		deleteUu = (UpdateUi)objects[1];
+	}
+
+	@Override
+	public void update(HearBean entity, final int position, int count) {
+		// With a null entity the row keeps whatever it was last bound to.
+		if (entity != null) {
+			BitmapUtils.setHttpImage(entity.getImage(), ivCover, R.drawable.icon_defulat_book,null);
+			tvTitle.setText(Utils.getFitStr(entity.getName()));
+			StringBuilder sb = new StringBuilder();
+			// The dynasty bracket appears only when a dynasty is present. For example, dynasty X
+			// and author Y give "[X]   Y 著". The author is always appended, so a null author
+			// prints as "null 著".
+			if (!Utils.strNullMeans(entity.getDynasty())) {
+				sb.append("[" + entity.getDynasty() + "]   ");
+			}
+			sb.append(entity.getAuthor() + " 著");
+			tvAuthor.setText(sb.toString());
+			tvIntro.setText(Utils.getFitStr(entity.getIntro()));
+			llDelete.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// Delete passes only when Utils.isFastDoubleClick() returns true.
+					if(Utils.isFastDoubleClick()) {
+						if(deleteUu != null) {
+							deleteUu.updateUI(position);
+						}
+					}
+				}
+			});
+			llContent.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// Row clicks also need the swipe view's isCanClick().
+					if(Utils.isFastDoubleClick() && deleteHorizontalScrollView.isCanClick()) {
+						if(uu != null) {
+							uu.updateUI(position);
+						}
+					}
+				}
+			});
+		}
+	}
+}
