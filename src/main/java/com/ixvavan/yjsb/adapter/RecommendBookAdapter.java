@@ -123,8 +123,8 @@ public class RecommendBookAdapter extends BaseAdapter {
 		});
 		viewHolder.lvBook.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				new BookChapterAsync(true, datas.get(i).getId() + "", mContext, new UpdateUi() {
+			public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+				new BookChapterAsync(true, datas.get(i).getList().get(position).getId() + "", mContext, new UpdateUi() {
 					@Override
 					public void updateUI(Object ob) {
 						if (ob == null) {
@@ -137,7 +137,7 @@ public class RecommendBookAdapter extends BaseAdapter {
 							// as strings, as is the book id.
 							intent.putExtra("read_progress", "0");
 							intent.putExtra("read_chapter", "0");
-							intent.putExtra("book_id", datas.get(i).getId() + "");
+							intent.putExtra("book_id", datas.get(i).getList().get(position).getId() + "");
 							mContext.startActivity(intent);
 						}
 					}

@@ -1,0 +1,5 @@
+package com.ixvavan.yjsb.interfaces;
+
+public interface UpdateUi {
+	void updateUI(Object ob);
+}
