@@ -1,3 +1,7 @@
+/*
+ * A stand-in for the app's server, which can't be had: the home sections, a section's next batch of
+ * books, a book's chapters and plain covers, from stubs/data.json. Alone it listens on 127.0.0.1:8080.
+ */
 package server;
 
 import com.google.gson.*;
@@ -12,10 +16,6 @@ import java.util.HashMap;
 import java.util.Map;
 import javax.imageio.ImageIO;
 
-/**
- * A stand-in for the app's server, which can't be had: the home sections, a section's next batch of
- * books, a book's chapters and plain covers, from stubs/data.json. Alone it listens on 127.0.0.1:8080.
- */
 public class StubServer {
 
 	private static final int BATCH = 3;
