@@ -75,9 +75,12 @@ public class StubServer {
 			cursors.put(id, cursors.getOrDefault(id, 0) + BATCH);
 			return batch(section, coverUrl);
 		}
+		if (!path.equals("/chapters")) {
+			return null;
+		}
 		for (JsonElement e : sections) {
 			JsonObject book = find(e.getAsJsonObject().getAsJsonArray("books"), id);
-			if (path.equals("/chapters") && book != null) {
+			if (book != null) {
 				return book.get("chapters");
 			}
 		}
