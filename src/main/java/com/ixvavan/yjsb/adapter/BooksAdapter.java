@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvavan.yjsb.R;
@@ -67,7 +66,7 @@ public class BooksAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.item_book, parent, false);
 		}
 		BookBean book = list.get(position);
-		BitmapUtils.setHttpImage(book.getImage(), (ImageView) convertView.findViewById(R.id.iv_cover_book),
+		BitmapUtils.setHttpImage(book.getImage(), convertView.findViewById(R.id.iv_cover_book),
 				R.drawable.icon_defulat_book, null);
 		((TextView) convertView.findViewById(R.id.tv_name_book)).setText(book.getName());
 		((TextView) convertView.findViewById(R.id.tv_author_book)).setText(book.getAuthor());

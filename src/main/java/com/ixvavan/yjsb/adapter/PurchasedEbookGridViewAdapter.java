@@ -69,11 +69,11 @@ public class PurchasedEbookGridViewAdapter extends
 			convertView = inflater.inflate(
 					R.layout.layout_collectebook_grid_item, null, false);
 			holder = new ViewHolder();
-			holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-			holder.ivImage = (ImageView) convertView
+			holder.tvTitle = convertView.findViewById(R.id.tv_title);
+			holder.ivImage = convertView
 					.findViewById(R.id.iv_image);
-			holder.tvOtherInfo=(TextView) convertView.findViewById(R.id.tv_other_info);
-			holder.llItem=(LinearLayout) convertView.findViewById(R.id.ll_item_collectbook);
+			holder.tvOtherInfo=convertView.findViewById(R.id.tv_other_info);
+			holder.llItem=convertView.findViewById(R.id.ll_item_collectbook);
 
 			convertView.setTag(holder);
 		} else {

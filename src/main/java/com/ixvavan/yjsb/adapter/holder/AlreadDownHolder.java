@@ -29,13 +29,13 @@ public class AlreadDownHolder extends BaseViewHolder<BookInfo> {
 	 */
 	public AlreadDownHolder(View layout, Object... objects) {
 		super(layout);
-		ivIcon = (ImageView) layout.findViewById(R.id.item_alreadyDown_iv_icon);
-		tvName = (TextView) layout.findViewById(R.id.item_alreadyDown_tv_title);
-		tvAuthor = (TextView) layout.findViewById(R.id.item_alreadyDown_tv_author);
-		tvSize = (TextView) layout.findViewById(R.id.item_alreadyDown_tv_money);
-		deleteHorizontalScrollView = (DeleteHorizontalScrollView) layout.findViewById(R.id.item_alreadyDown_dsv_content);
-		llDelete=(LinearLayout)layout.findViewById(R.id.item_alreadyDown_ll_delete);
-		llContent=(LinearLayout)layout.findViewById(R.id.item_alreadyDown_ll_content);
+		ivIcon = layout.findViewById(R.id.item_alreadyDown_iv_icon);
+		tvName = layout.findViewById(R.id.item_alreadyDown_tv_title);
+		tvAuthor = layout.findViewById(R.id.item_alreadyDown_tv_author);
+		tvSize = layout.findViewById(R.id.item_alreadyDown_tv_money);
+		deleteHorizontalScrollView = layout.findViewById(R.id.item_alreadyDown_dsv_content);
+		llDelete=layout.findViewById(R.id.item_alreadyDown_ll_delete);
+		llContent=layout.findViewById(R.id.item_alreadyDown_ll_content);
 		uu = (UpdateUi) objects[0];
 		deleteUu = (UpdateUi)objects[1];
 	}

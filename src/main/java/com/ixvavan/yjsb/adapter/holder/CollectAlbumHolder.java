@@ -35,9 +35,9 @@ public class CollectAlbumHolder extends BaseViewHolder<AlbumInfo> {
 		ivCover = get(R.id.iv_cover_album);
 		tvTitle = get(R.id.tv_title_album);
 		tvIntro = get(R.id.tv_intro_album);
-		deleteHorizontalScrollView = (DeleteHorizontalScrollView) layout.findViewById(R.id.item_collectAlbum_dsv_content);
-		llDelete=(LinearLayout)layout.findViewById(R.id.item_collectAlbum_ll_delete);
-		llContent=(LinearLayout)layout.findViewById(R.id.item_collectAlbum_ll_content);
+		deleteHorizontalScrollView = layout.findViewById(R.id.item_collectAlbum_dsv_content);
+		llDelete=layout.findViewById(R.id.item_collectAlbum_ll_delete);
+		llContent=layout.findViewById(R.id.item_collectAlbum_ll_content);
 		uu = (UpdateUi) objects[0];
 		deleteUu = (UpdateUi)objects[1];
 	}

@@ -38,9 +38,9 @@ public class CollectAudioBookHolder extends BaseViewHolder<HearBean> {
 		tvAuthor = get(R.id.tv_book_author_audio);
 		tvIntro = get(R.id.tv_book_intro_audio);
 		tvEpisode = get(R.id.tv_book_episode_audio);
-		deleteHorizontalScrollView = (DeleteHorizontalScrollView) layout.findViewById(R.id.item_collectAudioBook_dsv_content);
-		llDelete=(LinearLayout)layout.findViewById(R.id.item_collectAudioBook_ll_delete);
-		llContent=(LinearLayout)layout.findViewById(R.id.item_collectAudioBook_ll_content);
+		deleteHorizontalScrollView = layout.findViewById(R.id.item_collectAudioBook_dsv_content);
+		llDelete=layout.findViewById(R.id.item_collectAudioBook_ll_delete);
+		llContent=layout.findViewById(R.id.item_collectAudioBook_ll_content);
 		uu = (UpdateUi) objects[0];
 		deleteUu = (UpdateUi)objects[1];
 	}
