@@ -31,7 +31,7 @@ public class RowsTest {
 	private final UpdateUi open = got::add;
 	private final UpdateUi delete = ob -> got.add("delete " + ob);
 
-	/** Waits out Utils.isFastDoubleClick's guard against a quick repeat. */
+	/** Waits out Utils.isNotFastDoubleClick's guard against a quick repeat. */
 	@Before
 	public void pause() throws InterruptedException {
 		Thread.sleep(600);

@@ -51,8 +51,7 @@ public class AlreadDownHolder extends BaseViewHolder<BookInfo> {
 		llDelete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Clicks pass only when Utils.isFastDoubleClick() returns true.
-				if(Utils.isFastDoubleClick()) {
+				if(Utils.isNotFastDoubleClick()) {
 					if(deleteUu != null) {
 						deleteUu.updateUI(position);
 					}
@@ -63,7 +62,7 @@ public class AlreadDownHolder extends BaseViewHolder<BookInfo> {
 			@Override
 			public void onClick(View v) {
 				// Content clicks also need the scroll view to allow clicking.
-				if(Utils.isFastDoubleClick() && deleteHorizontalScrollView.isCanClick()) {
+				if(Utils.isNotFastDoubleClick() && deleteHorizontalScrollView.isCanClick()) {
 					if(uu != null) {
 						uu.updateUI(position);
 					}

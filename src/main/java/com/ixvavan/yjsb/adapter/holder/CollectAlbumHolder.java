@@ -49,12 +49,12 @@ public class CollectAlbumHolder extends BaseViewHolder<AlbumInfo> {
 			BitmapUtils.setHttpImage(entity.getImage(), ivCover, R.drawable.image_album_default,null);
 			tvTitle.setText(Utils.getFitStr(entity.getTitle()));
 			tvIntro.setText(Utils.getFitStr(entity.getIntro()));
-			// Gated by Utils.isFastDoubleClick(). The position bound here is handed to the delete
+			// Gated by Utils.isNotFastDoubleClick(). The position bound here is handed to the delete
 			// callback.
 			llDelete.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if(Utils.isFastDoubleClick()) {
+					if(Utils.isNotFastDoubleClick()) {
 						if(deleteUu != null) {
 							deleteUu.updateUI(position);
 						}
@@ -65,7 +65,7 @@ public class CollectAlbumHolder extends BaseViewHolder<AlbumInfo> {
 				@Override
 				public void onClick(View v) {
 					// Content clicks also need the swipe view to allow clicking.
-					if(Utils.isFastDoubleClick() && deleteHorizontalScrollView.isCanClick()) {
+					if(Utils.isNotFastDoubleClick() && deleteHorizontalScrollView.isCanClick()) {
 						if(uu != null) {
 							uu.updateUI(position);
 						}

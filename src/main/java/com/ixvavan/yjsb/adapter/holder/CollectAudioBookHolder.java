@@ -64,8 +64,7 @@ public class CollectAudioBookHolder extends BaseViewHolder<HearBean> {
 			llDelete.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Delete passes only when Utils.isFastDoubleClick() returns true.
-					if(Utils.isFastDoubleClick()) {
+					if(Utils.isNotFastDoubleClick()) {
 						if(deleteUu != null) {
 							deleteUu.updateUI(position);
 						}
@@ -76,7 +75,7 @@ public class CollectAudioBookHolder extends BaseViewHolder<HearBean> {
 				@Override
 				public void onClick(View v) {
 					// Row clicks also need the swipe view's isCanClick().
-					if(Utils.isFastDoubleClick() && deleteHorizontalScrollView.isCanClick()) {
+					if(Utils.isNotFastDoubleClick() && deleteHorizontalScrollView.isCanClick()) {
 						if(uu != null) {
 							uu.updateUI(position);
 						}

@@ -25,7 +25,7 @@ public class Utils {
 	/**
 	 * @return true when this click is not a quick repeat of the last one, so it may go on
 	 */
-	public static synchronized boolean isFastDoubleClick() {
+	public static synchronized boolean isNotFastDoubleClick() {
 		long now = System.currentTimeMillis();
 		if (now - lastClickTime < CLICK_INTERVAL) {
 			return false;
