@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class ListAsGridBaseAdapter<T> extends BaseAdapter {
 
-	private static final int COLUMNS = 3;
+	protected static final int COLUMNS = 3;
 
 	protected List<T> list;
 	protected LayoutInflater inflater;

@@ -116,7 +116,7 @@ public class PurchasedEbookGridViewAdapter extends
 	private ViewGroup.LayoutParams getLayoutParams(ImageView imageView) {
 		// The two spacings are the two gaps between three columns. For example, a width of 1080px
 		// with 45px spacing gives (1080 - 90) / 3 = 330.
-		imageWidth = (mListView.getWidth() - horizontalSpacing * 2) / 3;
+		imageWidth = (mListView.getWidth() - horizontalSpacing * 2) / COLUMNS;
 		// Fixed cover aspect: 330 * 1.32 = 435.6, truncated to 435.
 		int imageHeight = (int) (imageWidth * 1.32f);
 		// This edits and returns the params the ImageView already holds from inflation.
